@@ -1,0 +1,147 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import menu.MenuController;
+import menu.MenuEntry;
+import menu.MenuModel;
+import menu.SubMenuModel;
+import view.ExpandableView;
+
+import java.util.ArrayList;
+
+public final class ToolbarMenuPresenter implements MenuController {
+    public MenuModel menu;
+    public MenuEntry expandedItem;
+    public final Toolbar toolbar;
+
+    public ToolbarMenuPresenter(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void initForMenu(Context context, MenuModel menuModel) {
+        MenuEntry item;
+        // An action view still expanded from the old menu is collapsed through that menu before
+        // the new one is taken.
+        MenuModel previous = this.menu;
+        if (previous != null && (item = this.expandedItem) != null) {
+            previous.collapseItem(item);
+        }
+        this.menu = menuModel;
+    }
+
+    @Override
+    public final boolean expandItemActionView(MenuEntry item) {
+        this.toolbar.c();
+        ViewParent parent = this.toolbar.a0.getParent();
+        // A view can have only one parent, and addView on a view attached elsewhere throws
+        // IllegalStateException, so the view is detached first.
+        if (parent != this.toolbar) {
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(this.toolbar.a0);
+            }
+            this.toolbar.addView(this.toolbar.a0);
+        }
+        // b0 now holds the item's action view.
+        this.toolbar.b0 = item.getActionView();
+        this.expandedItem = item;
+        parent = this.toolbar.b0.getParent();
+        if (parent != this.toolbar) {
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(this.toolbar.b0);
+            }
+            ToolbarParams params = Toolbar.h();
+            // Keep the vertical gravity bits (0x70) and align to START (0x800003).
+            params.gravity = (this.toolbar.g0 & 0x70) | 0x800003;
+            // 2 marks views that stay visible while an action view is expanded.
+            params.viewType = 2;
+            this.toolbar.b0.setLayoutParams(params);
+            this.toolbar.addView(this.toolbar.b0);
+        }
+        // Iterating from the last index down keeps each removal from shifting children not yet
+        // visited. The removed children are appended to x0 last-first.
+        for (int i = this.toolbar.getChildCount() - 1; i >= 0; i--) {
+            View child = this.toolbar.getChildAt(i);
+            if (!(((ToolbarParams) child.getLayoutParams()).viewType == 2 || child == this.toolbar.Q)) {
+                this.toolbar.removeViewAt(i);
+                this.toolbar.x0.add(child);
+            }
+        }
+        this.toolbar.requestLayout();
+        item.actionViewExpanded = true;
+        item.owner.notifyChanged(false);
+        View actionView = this.toolbar.b0;
+        if (actionView instanceof ExpandableView) {
+            ((ExpandableView) actionView).onExpanded();
+        }
+        this.toolbar.u();
+        return true;
+    }
+
+    @Override
+    public final boolean collapseItemActionView(MenuEntry item) {
+        View actionView = this.toolbar.b0;
+        if (actionView instanceof ExpandableView) {
+            ((ExpandableView) actionView).onCollapsed();
+        }
+        this.toolbar.removeView(this.toolbar.b0);
+        this.toolbar.removeView(this.toolbar.a0);
+        this.toolbar.b0 = null;
+        ArrayList hiddenViews = this.toolbar.x0;
+        // Walking x0 backwards re-adds the hidden children in their original relative order. For
+        // example, children A, B and C are stored as C, B, A and come back as A, B, C.
+        for (int i = hiddenViews.size() - 1; i >= 0; i--) {
+            this.toolbar.addView((View) hiddenViews.get(i));
+        }
+        // Clearing the list ensures the next expansion starts with no stale views.
+        hiddenViews.clear();
+        this.expandedItem = null;
+        this.toolbar.requestLayout();
+        item.actionViewExpanded = false;
+        item.owner.notifyChanged(false);
+        this.toolbar.u();
+        return true;
+    }
+
+    @Override
+    public final boolean isOverflowMenuShowing() {
+        return false;
+    }
+
+    @Override
+    public final void onCloseMenu(MenuModel menuModel, boolean allMenusAreClosing) {
+    }
+
+    @Override
+    public final boolean onSubMenuSelected(SubMenuModel subMenu) {
+        return false;
+    }
+
+    @Override
+    public final void updateMenuView() {
+        // The expanded item is collapsed once it is no longer among the current menu's items,
+        // including when there is no menu.
+        if (this.expandedItem != null) {
+            MenuModel menuModel = this.menu;
+            boolean found = false;
+            if (menuModel != null) {
+                int size = menuModel.items.size();
+                for (int i = 0; i < size; i++) {
+                    if (this.menu.getItem(i) == this.expandedItem) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            if (!found) {
+                collapseItemActionView(this.expandedItem);
+            }
+        }
+    }
+}
