@@ -1,0 +1,13 @@
+package activity;
+
+import android.content.Intent;
+
+public final class ResultData {
+    public final int resultCode;
+    public final Intent data;
+
+    public ResultData(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

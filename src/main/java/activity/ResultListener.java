@@ -1,0 +1,5 @@
+package activity;
+
+public interface ResultListener {
+    void onActivityResult(Object result);
+}

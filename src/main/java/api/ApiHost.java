@@ -1,0 +1,5 @@
+package api;
+
+/** The host an API call is made for. */
+public class ApiHost {
+}

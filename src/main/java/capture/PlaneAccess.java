@@ -1,0 +1,11 @@
+package capture;
+
+import java.nio.ByteBuffer;
+
+public interface PlaneAccess {
+    int getPixelStride2();
+
+    int getRowStride2();
+
+    ByteBuffer getBuffer2();
+}

@@ -1,0 +1,7 @@
+package core;
+
+public interface ConfigBuilder {
+    UseCaseSettings getCameraConfig();
+
+    ConfigView getConfig();
+}

@@ -1,0 +1,6 @@
+package core;
+
+public interface ConfigView {
+    /** Throws IllegalArgumentException when the option is absent. */
+    Object retrieve(Option option);
+}

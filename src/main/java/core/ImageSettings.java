@@ -1,0 +1,5 @@
+package core;
+
+public interface ImageSettings {
+    Option MODE = new Option("image.mode");
+}

@@ -1,0 +1,6 @@
+package parcels;
+
+public class FirstEntryParcel {
+    public String text;
+    public int type;
+}

@@ -1,0 +1,6 @@
+package parcels;
+
+public class KeyValueParcel {
+    public String key;
+    public String value;
+}

@@ -1,0 +1,6 @@
+package parcels;
+
+public class MultiEntryParcel {
+    public int type;
+    public String[] values;
+}

@@ -1,0 +1,6 @@
+package parcels;
+
+public class SecondaryKeyValueParcel {
+    public String key;
+    public String value;
+}

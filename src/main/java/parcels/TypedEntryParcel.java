@@ -1,0 +1,6 @@
+package parcels;
+
+public class TypedEntryParcel {
+    public int first;
+    public String second;
+}

@@ -1,0 +1,5 @@
+package remote;
+
+public interface RemoteTask {
+    void callRemote(Object client, Object result);
+}

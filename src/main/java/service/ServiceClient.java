@@ -1,0 +1,15 @@
+package service;
+
+import android.os.IBinder;
+
+public final class ServiceClient {
+    public final IBinder binder;
+
+    public ServiceClient(IBinder binder) {
+        this.binder = binder;
+    }
+
+    public ServiceProxy q() {
+        return new ServiceProxy(binder);
+    }
+}

@@ -1,0 +1,7 @@
+package view;
+
+public interface ExpandableView {
+    void onExpanded();
+
+    void onCollapsed();
+}
