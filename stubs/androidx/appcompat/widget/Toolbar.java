@@ -14,45 +14,46 @@ import app.ui.adapters.ToolbarParams;
 import java.util.ArrayList;
 
 public class Toolbar extends FrameLayout {
-    public View Q; // The menu view.
-    public View a0; // The collapse button.
-    public View b0; // The expanded action view.
-    public int g0; // The button gravity.
-    public final ArrayList<View> x0 = new ArrayList<>(); // The children hidden while an action view is expanded.
-    private final OnBackInvokedCallback collapseOnBack = () -> a0.performClick();
+    public View menuView;
+    public View collapseButton;
+    public View expandedActionView;
+    public int buttonGravity;
+    /** The children hidden while an action view is expanded. */
+    public final ArrayList<View> hiddenViews = new ArrayList<>();
+    private final OnBackInvokedCallback collapseOnBack = () -> collapseButton.performClick();
 
     public Toolbar(Context context) {
         super(context);
     }
 
     /** Makes the collapse button once; viewType 2 keeps it while an action view is expanded. */
-    public void c() {
-        if (a0 == null) {
+    public void ensureCollapseButton() {
+        if (collapseButton == null) {
             Button button = new Button(getContext());
             button.setText("Collapse");
-            ToolbarParams params = h();
+            ToolbarParams params = defaultLayoutParams();
             params.viewType = 2;
             button.setLayoutParams(params);
-            a0 = button;
+            collapseButton = button;
         }
     }
 
-    public static ToolbarParams h() {
+    public static ToolbarParams defaultLayoutParams() {
         return new ToolbarParams();
     }
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return h();
+        return defaultLayoutParams();
     }
 
     /** Back presses click the collapse button while an action view is expanded. */
-    public void u() {
+    public void updateBackCallback() {
         OnBackInvokedDispatcher dispatcher = findOnBackInvokedDispatcher();
         if (dispatcher == null) {
             return;
         }
-        if (b0 != null) {
+        if (expandedActionView != null) {
             dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, collapseOnBack);
         } else {
             dispatcher.unregisterOnBackInvokedCallback(collapseOnBack);

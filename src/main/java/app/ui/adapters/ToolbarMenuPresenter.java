@@ -38,63 +38,62 @@ public final class ToolbarMenuPresenter implements MenuController {
 
     @Override
     public final boolean expandItemActionView(MenuEntry item) {
-        this.toolbar.c();
-        ViewParent parent = this.toolbar.a0.getParent();
+        this.toolbar.ensureCollapseButton();
+        ViewParent parent = this.toolbar.collapseButton.getParent();
         // A view can have only one parent, and addView on a view attached elsewhere throws
         // IllegalStateException, so the view is detached first.
         if (parent != this.toolbar) {
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(this.toolbar.a0);
+                ((ViewGroup) parent).removeView(this.toolbar.collapseButton);
             }
-            this.toolbar.addView(this.toolbar.a0);
+            this.toolbar.addView(this.toolbar.collapseButton);
         }
-        // b0 now holds the item's action view.
-        this.toolbar.b0 = item.getActionView();
+        this.toolbar.expandedActionView = item.getActionView();
         this.expandedItem = item;
-        parent = this.toolbar.b0.getParent();
+        parent = this.toolbar.expandedActionView.getParent();
         if (parent != this.toolbar) {
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(this.toolbar.b0);
+                ((ViewGroup) parent).removeView(this.toolbar.expandedActionView);
             }
-            ToolbarParams params = Toolbar.h();
+            ToolbarParams params = Toolbar.defaultLayoutParams();
             // Keep the vertical gravity bits (0x70) and align to START (0x800003).
-            params.gravity = (this.toolbar.g0 & 0x70) | 0x800003;
+            params.gravity = (this.toolbar.buttonGravity & 0x70) | 0x800003;
             // 2 marks views that stay visible while an action view is expanded.
             params.viewType = 2;
-            this.toolbar.b0.setLayoutParams(params);
-            this.toolbar.addView(this.toolbar.b0);
+            this.toolbar.expandedActionView.setLayoutParams(params);
+            this.toolbar.addView(this.toolbar.expandedActionView);
         }
         // Iterating from the last index down keeps each removal from shifting children not yet
-        // visited. The removed children are appended to x0 last-first.
+        // visited. The removed children are appended to hiddenViews last-first.
         for (int i = this.toolbar.getChildCount() - 1; i >= 0; i--) {
             View child = this.toolbar.getChildAt(i);
-            if (!(((ToolbarParams) child.getLayoutParams()).viewType == 2 || child == this.toolbar.Q)) {
+            if (!(((ToolbarParams) child.getLayoutParams()).viewType == 2 || child == this.toolbar.menuView)) {
                 this.toolbar.removeViewAt(i);
-                this.toolbar.x0.add(child);
+                this.toolbar.hiddenViews.add(child);
             }
         }
         this.toolbar.requestLayout();
         item.actionViewExpanded = true;
         item.owner.notifyChanged(false);
-        View actionView = this.toolbar.b0;
+        View actionView = this.toolbar.expandedActionView;
         if (actionView instanceof ExpandableView) {
             ((ExpandableView) actionView).onExpanded();
         }
-        this.toolbar.u();
+        this.toolbar.updateBackCallback();
         return true;
     }
 
     @Override
     public final boolean collapseItemActionView(MenuEntry item) {
-        View actionView = this.toolbar.b0;
+        View actionView = this.toolbar.expandedActionView;
         if (actionView instanceof ExpandableView) {
             ((ExpandableView) actionView).onCollapsed();
         }
-        this.toolbar.removeView(this.toolbar.b0);
-        this.toolbar.removeView(this.toolbar.a0);
-        this.toolbar.b0 = null;
-        ArrayList hiddenViews = this.toolbar.x0;
-        // Walking x0 backwards re-adds the hidden children in their original relative order. For
+        this.toolbar.removeView(this.toolbar.expandedActionView);
+        this.toolbar.removeView(this.toolbar.collapseButton);
+        this.toolbar.expandedActionView = null;
+        ArrayList hiddenViews = this.toolbar.hiddenViews;
+        // Walking the list backwards re-adds the hidden children in their original relative order. For
         // example, children A, B and C are stored as C, B, A and come back as A, B, C.
         for (int i = hiddenViews.size() - 1; i >= 0; i--) {
             this.toolbar.addView((View) hiddenViews.get(i));
@@ -105,7 +104,7 @@ public final class ToolbarMenuPresenter implements MenuController {
         this.toolbar.requestLayout();
         item.actionViewExpanded = false;
         item.owner.notifyChanged(false);
-        this.toolbar.u();
+        this.toolbar.updateBackCallback();
         return true;
     }
 

@@ -43,8 +43,8 @@ public class ToolbarTest {
     final ToolbarMenuPresenter presenter = new ToolbarMenuPresenter(toolbar);
 
     {
-        toolbar.Q = new View(context);
-        toolbar.addView(toolbar.Q);
+        toolbar.menuView = new View(context);
+        toolbar.addView(toolbar.menuView);
         toolbar.addView(title);
         toolbar.addView(logo);
         menu.items.add(item);
@@ -62,14 +62,14 @@ public class ToolbarTest {
     @Test
     public void expandShowsTheActionViewAndCollapseRestoresTheChildren() {
         assertTrue(presenter.expandItemActionView(item));
-        assertEquals(List.of(toolbar.Q, toolbar.a0, search), children());
+        assertEquals(List.of(toolbar.menuView, toolbar.collapseButton, search), children());
         assertTrue(item.actionViewExpanded);
         assertSame(item, presenter.expandedItem);
 
         assertTrue(presenter.collapseItemActionView(item));
-        assertEquals(List.of(toolbar.Q, title, logo), children());
+        assertEquals(List.of(toolbar.menuView, title, logo), children());
         assertFalse(item.actionViewExpanded);
-        assertNull(toolbar.b0);
+        assertNull(toolbar.expandedActionView);
         assertEquals(List.of("expanded", "collapsed"), search.calls);
         assertFalse(presenter.isOverflowMenuShowing());
         assertFalse(presenter.onSubMenuSelected(new SubMenuModel()));
@@ -81,7 +81,7 @@ public class ToolbarTest {
         menu.items.remove(item);
         menu.notifyChanged(true);
         assertFalse(item.actionViewExpanded);
-        assertEquals(List.of(toolbar.Q, title, logo), children());
+        assertEquals(List.of(toolbar.menuView, title, logo), children());
     }
 
     @Test
@@ -91,6 +91,6 @@ public class ToolbarTest {
         next.addMenuPresenter(presenter, context);
         assertFalse(item.actionViewExpanded);
         assertSame(next, presenter.menu);
-        assertEquals(List.of(toolbar.Q, title, logo), children());
+        assertEquals(List.of(toolbar.menuView, title, logo), children());
     }
 }
