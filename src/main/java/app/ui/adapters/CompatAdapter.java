@@ -17,7 +17,6 @@ import core.ConfigBuilder;
 import core.ConfigView;
 import core.ImageSettings;
 import core.MutableConfig;
-import core.Option;
 import core.OptionsSnapshot;
 import core.PreviewSettings;
 import core.SurfaceHandle;
@@ -80,7 +79,6 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -104,9 +102,9 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
      * Kind 13 leaves value null, kind 16 starts from an empty mutable config, and any other kind
      * holds the extra-cropping quirk looked up in the registry.
      */
-    public CompatAdapter(int i) {
-        this.kind = i;
-        switch (i) {
+    public CompatAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 13:
                 return;
             case 16:
@@ -114,8 +112,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                 return;
             default:
                 {
-                    ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) QuirkRegistry.quirks.get(ExtraCroppingQuirk.class);
-                    this.value = quirk;
+                    this.value = QuirkRegistry.quirks.get(ExtraCroppingQuirk.class);
                     return;
                 }
         }
@@ -140,16 +137,14 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
 
     // Fills in the preview defaults: capture type, target class, a generated target name and the mode option.
     private void initPreview(MutableConfig config) {
-        // value is assigned first because the inserts below go through it.
         this.kind = 16;
         this.value = config;
-        Option targetClassOption = TargetOptions.TARGET_CLASS;
         Object targetName = null;
         Object configuredClass = null;
         // retrieve throws IllegalArgumentException for an absent option; catching it turns
         // "absent" into null.
         try {
-            configuredClass = config.retrieve(targetClassOption);
+            configuredClass = config.retrieve(TargetOptions.TARGET_CLASS);
         } catch (IllegalArgumentException e) {
             // option not set
         }
@@ -159,11 +154,10 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         if (cls != null && !cls.equals(PreviewUseCase.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
         }
-        ((MutableConfig) value).insert(UseCaseSettings.CAPTURE_TYPE, CaptureType.PREVIEW);
-        MutableConfig current = (MutableConfig) value;
-        current.insert(TargetOptions.TARGET_CLASS, PreviewUseCase.class);
+        config.insert(UseCaseSettings.CAPTURE_TYPE, CaptureType.PREVIEW);
+        config.insert(TargetOptions.TARGET_CLASS, PreviewUseCase.class);
         try {
-            targetName = current.retrieve(TargetOptions.TARGET_NAME);
+            targetName = config.retrieve(TargetOptions.TARGET_NAME);
         } catch (IllegalArgumentException e) {
             // option not set
         }
@@ -171,7 +165,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         // dash and a random UUID, so each generated name is distinct.
         if (targetName == null) {
             String name = PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((MutableConfig) value).insert(TargetOptions.TARGET_NAME, name);
+            config.insert(TargetOptions.TARGET_NAME, name);
         }
         // -1 stands for "not set" and is replaced by 2. An explicit value other than -1 is kept,
         // and a stored value that is not an Integer fails the cast below.
@@ -187,16 +181,14 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
     }
 
     public CompatAdapter(Uri uri, ClipDescription clipDescription, Uri otherUri) {
-        Object obj;
         this.kind = 1;
         // The platform content-info type needs API 25. Earlier releases get the fallback wrapper,
         // built from the same three arguments.
         if (Build.VERSION.SDK_INT >= 25) {
-            obj = new PlatformContentInfo(uri, clipDescription, otherUri);
+            this.value = new PlatformContentInfo(uri, clipDescription, otherUri);
         } else {
-            obj = new io.flutter.plugins.webviewflutter.N_2(uri, clipDescription, otherUri);
+            this.value = new io.flutter.plugins.webviewflutter.N_2(uri, clipDescription, otherUri);
         }
-        this.value = obj;
     }
 
     /**
@@ -207,7 +199,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         int sdk = Build.VERSION.SDK_INT;
         CompatAdapter ranges = null;
         if (sdk >= 33) {
-            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            DynamicRangeProfiles dynamicRangeProfiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 // This check always passes here, because the enclosing branch already requires API
                 // 33.
@@ -310,7 +302,6 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         // arrays are skipped, so a list can be shorter than its array.
         Metadata header = metadata.header != null ? new Metadata(metadata.header.first, metadata.header.second, metadata.header.third, metadata.header.fourth, metadata.header.fifth, metadata.header.sixth, metadata.header.seventh) : null;
         List firstEntries = new ArrayList();
-        int i = 0;
         if (metadata.firstEntries != null) {
             for (int j = 0; j < metadata.firstEntries.length; j += 1) {
                 FirstEntryParcel entry = metadata.firstEntries[j];
@@ -334,13 +325,11 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         List values = metadata.values != null ? Arrays.asList(metadata.values) : new ArrayList();
         List multiEntries = new ArrayList();
         if (metadata.multiEntries != null) {
-            // i was declared above and is still 0 here.
-            while (i < metadata.multiEntries.length) {
-                MultiEntryParcel entry = metadata.multiEntries[i];
+            for (int j = 0; j < metadata.multiEntries.length; j += 1) {
+                MultiEntryParcel entry = metadata.multiEntries[j];
                 if (entry != null) {
                     multiEntries.add(new MultiEntry(entry.type, entry.values));
                 }
-                i += 1;
             }
         }
         return new Metadata(header, metadata.first, metadata.second, firstEntries, secondEntries, values, multiEntries);
@@ -460,7 +449,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         FragmentCoordinator coordinator = (FragmentCoordinator) value;
         // Launch records are consumed oldest first, so each result is matched to the earliest
         // outstanding launch. An empty queue means the result is dropped with a warning.
-        LaunchRecord record = (LaunchRecord) coordinator.launchedIntentSenders.pollFirst();
+        LaunchRecord record = coordinator.launchedIntentSenders.pollFirst();
         if (record == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
@@ -485,9 +474,9 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                     // Surfaces are released under the session lock and the list is set to null, so
                     // a repeated failure call finds nothing left to release.
                     synchronized (session.lock) {
-                        List surfaces = session.surfaces;
+                        List<SurfaceHandle> surfaces = session.surfaces;
                         if (surfaces != null) {
-                            for (SurfaceHandle surface : (List<SurfaceHandle>) surfaces) {
+                            for (SurfaceHandle surface : surfaces) {
                                 surface.release();
                             }
                             session.surfaces = null;
@@ -498,16 +487,16 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                     session.tracker.finish();
                     SessionRegistry registry = session.registry;
                     // Release the sessions registered before this one.
-                    for (SessionState other : (ArrayList<SessionState>) registry.snapshot()) {
+                    for (SessionState other : registry.snapshot()) {
                         // If session is absent from the snapshot, the loop never breaks and
                         // releases every session in it.
                         if (other == session) {
                             break;
                         }
                         synchronized (other.lock) {
-                            List surfaces = other.surfaces;
+                            List<SurfaceHandle> surfaces = other.surfaces;
                             if (surfaces != null) {
-                                for (SurfaceHandle surface : (List<SurfaceHandle>) surfaces) {
+                                for (SurfaceHandle surface : surfaces) {
                                     surface.release();
                                 }
                                 other.surfaces = null;
@@ -518,7 +507,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                     // Removal from the active set comes last and runs under the registry lock,
                     // after all releases.
                     synchronized (registry.lock) {
-                        ((LinkedHashSet) registry.active).remove(session);
+                        registry.active.remove(session);
                     }
                     return;
                 }

@@ -26,12 +26,11 @@ public final class ToolbarMenuPresenter implements MenuController {
 
     @Override
     public final void initForMenu(Context context, MenuModel menuModel) {
-        MenuEntry item;
         // An action view still expanded from the old menu is collapsed through that menu before
         // the new one is taken.
         MenuModel previous = this.menu;
-        if (previous != null && (item = this.expandedItem) != null) {
-            previous.collapseItem(item);
+        if (previous != null && this.expandedItem != null) {
+            previous.collapseItem(this.expandedItem);
         }
         this.menu = menuModel;
     }
@@ -92,11 +91,11 @@ public final class ToolbarMenuPresenter implements MenuController {
         this.toolbar.removeView(this.toolbar.expandedActionView);
         this.toolbar.removeView(this.toolbar.collapseButton);
         this.toolbar.expandedActionView = null;
-        ArrayList hiddenViews = this.toolbar.hiddenViews;
+        ArrayList<View> hiddenViews = this.toolbar.hiddenViews;
         // Walking the list backwards re-adds the hidden children in their original relative order. For
         // example, children A, B and C are stored as C, B, A and come back as A, B, C.
         for (int i = hiddenViews.size() - 1; i >= 0; i--) {
-            this.toolbar.addView((View) hiddenViews.get(i));
+            this.toolbar.addView(hiddenViews.get(i));
         }
         // Clearing the list ensures the next expansion starts with no stale views.
         hiddenViews.clear();
