@@ -9,7 +9,7 @@ public final class ApiClient {
         this.binder = binder;
     }
 
-    public ApiProxy q() {
+    public ApiProxy getProxy() {
         return new ApiProxy(binder);
     }
 }

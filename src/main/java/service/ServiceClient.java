@@ -9,7 +9,7 @@ public final class ServiceClient {
         this.binder = binder;
     }
 
-    public ServiceProxy q() {
+    public ServiceProxy getProxy() {
         return new ServiceProxy(binder);
     }
 }

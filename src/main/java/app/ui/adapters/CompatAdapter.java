@@ -5,7 +5,6 @@ import activity.ResultListener;
 import api.ApiCallback;
 import api.ApiClient;
 import api.ApiHost;
-import api.ApiProxy;
 import api.ApiRequest;
 import binder.ProxyBase;
 import camerainfo.CharacteristicsWrapper;
@@ -56,7 +55,6 @@ import quirks.QuirkRegistry;
 import remote.RemoteTask;
 import scan.BarcodeData;
 import service.ServiceClient;
-import service.ServiceProxy;
 import support.EditTextHelper;
 import support.SessionRegistry;
 import support.SessionState;
@@ -70,6 +68,7 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.media.Image;
 import android.net.Uri;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.widget.EditText;
@@ -184,7 +183,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
         this.kind = 1;
         // The platform content-info type needs API 25. Earlier releases get the fallback wrapper,
         // built from the same three arguments.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.value = new PlatformContentInfo(uri, clipDescription, otherUri);
         } else {
             this.value = new io.flutter.plugins.webviewflutter.N_2(uri, clipDescription, otherUri);
@@ -198,12 +197,12 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
     public static CompatAdapter dynamicRangesFrom(CharacteristicsWrapper characteristics) {
         int sdk = Build.VERSION.SDK_INT;
         CompatAdapter ranges = null;
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 // This check always passes here, because the enclosing branch already requires API
                 // 33.
-                Checks.check("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= 33);
+                Checks.check("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= Build.VERSION_CODES.TIRAMISU);
                 ranges = new CompatAdapter(7, new ProfileRanges(dynamicRangeProfiles));
             }
         }
@@ -399,7 +398,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                     {
                         ServiceClient serviceClient = (ServiceClient) client;
                         ResultSource source = (ResultSource) result;
-                        ProxyBase proxy = (ServiceProxy) serviceClient.q();
+                        ProxyBase proxy = serviceClient.getProxy();
                         Parcel parcel = Parcel.obtain();
                         parcel.writeInterfaceToken(proxy.descriptor);
                         ParcelHelper.writeParcelable(parcel, (Payload) value);
@@ -407,7 +406,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                             // Flag 1 is IBinder.FLAG_ONEWAY, so transact does not wait and no
                             // reply parcel is needed. The finally block recycles the parcel even
                             // if transact throws.
-                            proxy.remote.transact(1, parcel, null, 1);
+                            proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                         } finally {
                             parcel.recycle();
                         }
@@ -423,7 +422,7 @@ public final class CompatAdapter implements Delegate, RemoteTask, CompletionCall
                         // source is handed to the callback; this branch never sets the result
                         // itself.
                         ApiCallback callback = new ApiCallback(source, 1);
-                        ProxyBase proxy = (ApiProxy) apiClient.q();
+                        ProxyBase proxy = apiClient.getProxy();
                         ApiRequest request = (ApiRequest) value;
                         Parcel parcel = Parcel.obtain();
                         // The receiving side reads in write order: token, callback binder,

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -56,7 +57,7 @@ public final class ToolbarMenuPresenter implements MenuController {
             }
             ToolbarParams params = Toolbar.defaultLayoutParams();
             // Keep the vertical gravity bits (0x70) and align to START (0x800003).
-            params.gravity = (this.toolbar.buttonGravity & 0x70) | 0x800003;
+            params.gravity = (this.toolbar.buttonGravity & Gravity.VERTICAL_GRAVITY_MASK) | Gravity.START;
             // 2 marks views that stay visible while an action view is expanded.
             params.viewType = 2;
             this.toolbar.expandedActionView.setLayoutParams(params);
